@@ -1,0 +1,12 @@
+package us.elrovik.translator.translate.dog.cat.all4animals;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "us.elrovik.translator.translate.dog.cat.all4animals";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 92;
+  public static final String VERSION_NAME = "92.0";
+}
