@@ -15,11 +15,9 @@ public final class UnityAds {
 
 	public enum UnityAdsLoadError {}
 
-	private static final Handler main = new Handler(Looper.getMainLooper());
-
 	public static void initialize(Context context, String gameId, boolean testMode,
 			final IUnityAdsInitializationListener listener) {
-		main.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				listener.onInitializationComplete();
 			}
@@ -27,7 +25,7 @@ public final class UnityAds {
 	}
 
 	public static void load(final String placementId, final IUnityAdsLoadListener listener) {
-		main.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				listener.onUnityAdsAdLoaded(placementId);
 			}
