@@ -1,7 +1,6 @@
 package us.elrovik.translator.translate.dog.cat.all4animals;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -84,11 +83,13 @@ public class ResultsTest {
 		assertEquals(2, shown("UnityAds", "show Interstitial_Android"));
 		results.findViewById(R.id.sound).performClick();
 		assertNotEquals(player, results.mPlayer);
+		// Lets this playback end too: Results.playing is static and would outlive the test.
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 	}
 
 	@Test
 	public void adPathShowsStartAppUntilTheInterstitialLoads() {
+		// Created only: the stand-in's load callback is still queued behind the first No.
 		ActivityController<Results> controller = opening(2, 1).create();
 		ratePrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
