@@ -156,7 +156,7 @@ public class Inputs extends Activity {
 				// case.
 				try{
 					Intent storeIntent = new Intent(Intent.ACTION_VIEW);
-					storeIntent.setData(Uri.parse("market://search?q=pub:" + "ExamplePublisher"));
+					storeIntent.setData(Uri.parse("market://search?q=pub:" + Launch.PUBNAME));
 					startActivity(storeIntent);
 				}catch(Exception ex){
 					ads();
