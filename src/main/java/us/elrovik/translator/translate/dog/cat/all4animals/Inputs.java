@@ -105,14 +105,14 @@ public class Inputs extends Activity {
 		// Throws if the activity is started without extras; Launch always supplies "animal".
 		animal = getIntent().getExtras().getInt("animal");
 
-		appname = (TextView)findViewById(R.id.titles);
-		select = (TextView)findViewById(R.id.inputs);
+		appname = findViewById(R.id.titles);
+		select = findViewById(R.id.inputs);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),  "GoodDog.otf");
 		appname.setTypeface(custom_font);
 		select.setTypeface(custom_font);
 
-		edit = (EditText)findViewById(R.id.message);
-		ImageView imageView = (ImageView)findViewById(R.id.go);
+		edit = findViewById(R.id.message);
+		ImageView imageView = findViewById(R.id.go);
 		imageView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -147,7 +147,7 @@ public class Inputs extends Activity {
 				}
 			}
 		});
-		more = (ImageView)findViewById(R.id.more);
+		more = findViewById(R.id.more);
 		more.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -87,7 +87,7 @@ public class Launch extends Activity {
 
 		setContentView(R.layout.first);
 
-		cats = (ImageView)findViewById(R.id.first);
+		cats = findViewById(R.id.first);
 		cats.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -97,7 +97,7 @@ public class Launch extends Activity {
 				startActivity(new Intent(getApplicationContext(), Inputs.class).putExtra("animal",selected));
 			}
 		});
-		dogs = (ImageView)findViewById(R.id.second);
+		dogs = findViewById(R.id.second);
 		dogs.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -107,7 +107,7 @@ public class Launch extends Activity {
 				startActivity(new Intent(getApplicationContext(), Inputs.class).putExtra("animal",selected));
 			}
 		});
-		birds = (ImageView)findViewById(R.id.third);
+		birds = findViewById(R.id.third);
 		birds.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -119,8 +119,8 @@ public class Results extends Activity{
 		// Defaults to 0 if absent, which makes the playback delay 0 ms.
 		length = getIntent().getExtras().getInt("length");
 
-		TextView appname = (TextView)findViewById(R.id.titles);
-		TextView info = (TextView)findViewById(R.id.info);
+		TextView appname = findViewById(R.id.titles);
+		TextView info = findViewById(R.id.info);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),  "GoodDog.otf");
 		appname.setTypeface(custom_font);
 		info.setTypeface(custom_font);
@@ -130,7 +130,7 @@ public class Results extends Activity{
 		else if(animal == 1) sound = Raws.DOG[new Random().nextInt(Raws.DOG.length)];
 		else sound = Raws.BIRD[new Random().nextInt(Raws.BIRD.length)];
 
-		ImageView imageView = (ImageView)findViewById(R.id.sound);
+		ImageView imageView = findViewById(R.id.sound);
 		imageView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -161,7 +161,7 @@ public class Results extends Activity{
 				}
 			}
 		});
-		ImageView imageView_ = (ImageView)findViewById(R.id.tryagain);
+		ImageView imageView_ = findViewById(R.id.tryagain);
 		imageView_.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -171,7 +171,7 @@ public class Results extends Activity{
 				startActivity(new Intent(getApplicationContext(), Launch.class));
 			}
 		});
-		ImageView more = (ImageView)findViewById(R.id.more);
+		ImageView more = findViewById(R.id.more);
 		more.setOnClickListener(new OnClickListener() {
 
 			@Override
