@@ -161,8 +161,8 @@ public class Results extends Activity{
 				}
 			}
 		});
-		ImageView imageView_ = findViewById(R.id.tryagain);
-		imageView_.setOnClickListener(new OnClickListener() {
+		ImageView tryAgain = findViewById(R.id.tryagain);
+		tryAgain.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
